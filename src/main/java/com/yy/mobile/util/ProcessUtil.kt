@@ -1,0 +1,19 @@
+package com.yy.mobile.util
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+
+fun Context.getCurProcessName(): String? {
+    val curPid = Process.myPid()
+    val mActivityManager =
+        this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    // Scans running processes for this pid; returns null when none matches, including an empty
+    // list.
+    for (info in mActivityManager.runningAppProcesses) {
+        if (info.pid == curPid) {
+            return info.processName
+        }
+    }
+    return null
+}
