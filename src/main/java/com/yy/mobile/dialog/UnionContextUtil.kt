@@ -45,7 +45,7 @@ object UnionContextUtil {
         }
         (IPC.ipcApi.context as Application).registerActivityLifecycleCallbacks(frontListener)
         // Registration comes first so the resume of the activity started here is not missed.
-        getCurService()?.let { it.startActivity(Intent(it, curTranslateActivityClass)) }
+        getCurService()?.let { it.startActivity(Intent(it, curTranslateActivityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     }
 
     //主进程和小进程调用方式不一样

@@ -1,0 +1,3 @@
+package com.yy.mobile.dialog
+
+class MainProcessTranslateActivity : BaseUnionTranslateActivity()
