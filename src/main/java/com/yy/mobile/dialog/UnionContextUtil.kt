@@ -32,12 +32,12 @@ object UnionContextUtil {
             responseCallback.onResponse(curActivity)
             return
         }
-        // This listener is never unregistered, so it stays on the application and calls back on
-        // every later resume of the translate activity.
+        // This listener removes itself at the first resume of the translate activity, so it answers once.
         val frontListener = object : DefaultActivityLifecycleCallbacks() {
             override fun onActivityResumed(activity: Activity?) {
                 activity?.let {
                     if (it::class.java == curTranslateActivityClass) {
+                        (IPC.ipcApi.context as Application).unregisterActivityLifecycleCallbacks(this)
                         responseCallback.onResponse(activity)
                     }
                 }

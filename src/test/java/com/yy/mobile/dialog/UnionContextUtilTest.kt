@@ -47,7 +47,10 @@ class UnionContextUtilTest {
         UnionContextUtil.requestUnionContext(callback)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainProcessTranslateActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(MainProcessTranslateActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainProcessTranslateActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertEquals(listOf(activity), answers)
+        controller.pause().resume()
         assertEquals(listOf(activity), answers)
 
         UnionContextUtil.requestUnionContext(callback)
